@@ -1,0 +1,337 @@
+package pelviro.absworkout.activities;
+
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import c.d.a.a.c.h;
+import c.d.a.a.c.i;
+import c.d.a.a.d.j;
+import c.d.a.a.d.l;
+
+import com.applandeo.materialcalendarview.CalendarView;
+import com.applandeo.materialcalendarview.f_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.k;
+
+import pelviro.absworkout.AbsApplication;
+import pelviro.absworkout.R;
+import pelviro.absworkout.b.BaseActivity;
+import pelviro.absworkout.d.CalorieRecord;
+import pelviro.absworkout.d.WeightRecord;
+
+import io.realm.d0;
+import io.realm.s;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Plots stored weights as a line chart and calories as a bar chart, marks calorie days on a
+ * calendar, and shows ads.
+ */
+public class ActivityGraph extends BaseActivity {
+
+    private LineChart lineChart;
+    private BarChart barChart;
+    s realm;
+    NativeAd nativeAd;
+    CardView cardView;
+    CalendarView calendarView;
+    k interstitialAd;
+
+    /**
+     * On the first branch, finish() runs from the listener callback rather than straight away.
+     */
+    private void closeWithAd() {
+        if (interstitialAd.b()) {
+            interstitialAd.i();
+            interstitialAd.d(new c_2() {
+                @Override
+                public void f() {
+                    finish();
+                }
+            });
+        } else
+            finish();
+    }
+
+
+    private void loadCharts() {
+        barChart = (BarChart) findViewById(R.id.barChart);
+        lineChart = (LineChart) findViewById(R.id.lineChart);
+        calendarView = (CalendarView)findViewById(R.id.calendarView);
+
+        Calendar today = Calendar.getInstance(TimeZone.getDefault());
+        int Y = today.get(Calendar.YEAR);
+        int M = today.get(Calendar.MONTH); // read this as "int month", not JS Date Object
+        int D = today.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        today.set(Y, M, D);
+        try {
+            calendarView.setDate(calendar);
+        } catch (Exception e) {
+        }
+        d0<WeightRecord> weightRecords = realm.V(WeightRecord.class).e();
+        d0<CalorieRecord> caloRecords = realm.V(CalorieRecord.class).e();
+
+        // Each chart is filled only when it has records. Otherwise it stays empty.
+        if (weightRecords.size() > 0) {
+            List<j> entries = new ArrayList<>();
+            final ArrayList<String> weightDate = new ArrayList<>();
+            // X values are record positions in query order, not dates. Dates appear only as axis
+            // labels.
+            for (int index = 0; index < weightRecords.size(); index++) {
+                WeightRecord entity = weightRecords.get(index);
+                Float weightData = new BigDecimal(entity.getWeight()).floatValue();
+                entries.add(new j(index, weightData.floatValue()));
+                weightDate.add(entity.getDateLabel());
+            }
+            l dataSet = new l(entries, getString(R.string.graph_w));
+            dataSet.l0(c.d.a.a.j.a_2.a);
+            dataSet.w0(2.5f);
+            dataSet.y0(Color.rgb(225, 81, 25));
+            dataSet.z0(7f);
+            dataSet.v0(Color.rgb(47, 78, 111));
+            dataSet.A0(l.a_2.CUBIC_BEZIER);
+            dataSet.m0(true);
+            dataSet.o0(12f);
+            dataSet.n0(Color.rgb(0, 0, 0));
+            c.d.a.a.c.c_2 desc = new c.d.a.a.c.c_2();
+            desc.k("");
+            dataSet.k0(i.a_2.LEFT);
+            c.d.a.a.d.k data = new c.d.a.a.d.k(dataSet);
+
+            i leftAxis = lineChart.getAxisLeft();
+            leftAxis.C(false);
+            i rightAxis = lineChart.getAxisRight();
+            rightAxis.g(false);
+            rightAxis.C(false);
+            h xAxis = lineChart.getXAxis();
+            xAxis.K(h.a_2.BOTTOM);
+            xAxis.B(0f);
+            xAxis.D(1f);
+            xAxis.G(new c.d.a.a.e.d_2() {
+                @Override
+                public String a(float value, c.d.a.a.c.a_2 axis) {
+                    // Maps an x value back to its date label. The modulo keeps the index in range:
+                    // with 3 records, the value 4 reads label 1.
+                    return weightDate.get((int) value % weightDate.size());
+                }
+            });
+
+            lineChart.setDescription(desc);
+            lineChart.setData(data);
+            // MPAndroidChart applies the visible range to the current data, so this must follow
+            // setData. At most 8 points show at once and the rest scroll.
+            lineChart.setVisibleXRangeMaximum(8.0f);
+            lineChart.invalidate();
+        }
+
+        if (caloRecords.size() > 0) {
+            final ArrayList<String> caloDate = new ArrayList<>();
+            List<c.d.a.a.d.c_2> calEntries = new ArrayList<>();
+            for (int index = 0; index < caloRecords.size(); index++) {
+                CalorieRecord entity = caloRecords.get(index);
+                // Calories are narrowed to float for the chart.
+                Float caloData = new BigDecimal(entity.getCalories()).floatValue();
+                calEntries.add(new c.d.a.a.d.c_2(index, caloData.floatValue()));
+                caloDate.add(entity.getDateLabel());
+            }
+            c.d.a.a.d.b_2 dataSet = new c.d.a.a.d.b_2(calEntries, getString(R.string.graph_calories));
+            dataSet.l0(c.d.a.a.j.a_2.a);
+            dataSet.n0(Color.rgb(0, 0, 0));
+            dataSet.o0(10f);
+            dataSet.k0(i.a_2.LEFT);
+            c.d.a.a.d.a_2 data = new c.d.a.a.d.a_2(dataSet);
+            data.t(0.45f);
+
+            i leftAxis = barChart.getAxisLeft();
+            leftAxis.C(false);
+            i rightAxis = barChart.getAxisRight();
+            rightAxis.g(false);
+            rightAxis.C(false);
+            h xAxis = barChart.getXAxis();
+            xAxis.K(h.a_2.BOTTOM);
+            xAxis.B(0f);
+            xAxis.D(1f);
+            xAxis.G(new c.d.a.a.e.d_2() {
+                @Override
+                public String a(float value, c.d.a.a.c.a_2 axis) {
+                    return caloDate.get((int) value % caloDate.size());
+                }
+            });
+            c.d.a.a.c.c_2 desc = new c.d.a.a.c.c_2();
+            desc.k("");
+            barChart.setDescription(desc);
+            barChart.setData(data);
+            // Must come after setData, as for the line chart.
+            barChart.setVisibleXRangeMaximum(8.0f);
+            barChart.invalidate();
+        }
+        // Called even when there are no calorie records, which leaves the calendar with no events.
+        markCalendarEvents(caloRecords);
+    }
+
+    private void loadNativeAd() {
+
+        // Retrieve id from Strings Resources
+        cardView = (CardView) findViewById(R.id.card_viewnative);
+        nativeAd = new NativeAd(this, getString(R.string.fan_nativeid));
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                showNativeAd(ad);
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        nativeAd.loadAd();
+    }
+
+    public static Calendar toCalendar(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        return cal;
+    }
+
+    /**
+     * Adds one marker per record, so several records on one day give several events for that day.
+     */
+    private void markCalendarEvents(List<CalorieRecord> res) {
+        List<f_2> eventDays = new ArrayList<>();
+
+        for (CalorieRecord calorieCalendar : res) {
+            Calendar calendar = toCalendar(calorieCalendar.getDate());
+            eventDays.add(new f_2(calendar, R.drawable.cals));
+        }
+        calendarView.setEvents(eventDays);
+
+    }
+
+
+    public void showNativeAd(Ad ad) {
+        AdIconView adIconView = findViewById(R.id.native_ad_icon);
+        TextView txtTitle = findViewById(R.id.native_ad_title);
+        TextView txtSocialContext =  findViewById(R.id.native_ad_social_context);
+        TextView txtAdBody =  findViewById(R.id.native_ad_body);
+        MediaView mediaView = findViewById(R.id.native_ad_media);
+        Button btnAction = findViewById(R.id.native_ad_call_to_action);
+        LinearLayout ad_choices_container = findViewById(R.id.ad_choices_container);
+        LinearLayout fbRoot = findViewById(R.id.fb_native_ad_container);
+
+        if (ad != nativeAd) {
+            return;
+        }
+        txtTitle.setText(nativeAd.getAdHeadline());
+        txtSocialContext.setText(nativeAd.getAdSocialContext());
+        txtAdBody.setText(nativeAd.getAdBodyText());
+        btnAction.setText(nativeAd.getAdCallToAction());
+        AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getAppContext(), nativeAd, true);
+        ad_choices_container.removeAllViews();
+        ad_choices_container.addView(adChoicesView);
+
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(txtTitle);
+        clickableViews.add(btnAction);
+
+        nativeAd.registerViewForInteraction(fbRoot, mediaView, adIconView, Arrays.asList(btnAction, mediaView));
+        cardView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * doInBackground does no work. loadCharts runs in onPostExecute on the main thread after
+     * onCreate returns, because it touches views and the realm field opened there.
+     */
+    public class LoadChartsTask extends AsyncTask<Void, Void, Void> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            loadCharts();
+            super.onPostExecute(result);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeWithAd();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_graph);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        F(toolbar);
+        y().r(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeWithAd();
+            }
+        });
+        realm = s.Q();
+        interstitialAd = new k(this);
+        // The interstitial is set up here so it can be checked when the user leaves the screen.
+        interstitialAd.f(getString(R.string.admob_interstitial));
+        e_2 adRequest = new e_2.a_2().d();
+        interstitialAd.c(adRequest);
+        loadNativeAd();
+        try {
+            new LoadChartsTask().execute();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
+}

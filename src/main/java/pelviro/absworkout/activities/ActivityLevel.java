@@ -1,0 +1,108 @@
+package pelviro.absworkout.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import pelviro.absworkout.R;
+import pelviro.absworkout.a.LevelAdapter;
+import pelviro.absworkout.b.BaseActivity;
+import pelviro.absworkout.d.ExerciseDay;
+
+import io.realm.c0;
+import io.realm.d0;
+import io.realm.s;
+
+/**
+ * Shows the days of the chosen level in a three-column grid. Unlocked days open
+ * ActivityWorkoutList.
+ */
+public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelClickListener
+{
+
+    int levelId;
+    s realm;
+    d0<ExerciseDay> levels;
+    LevelAdapter adapter;
+
+    private void closeScreen() {
+        finish();
+    }
+
+    private void loadLevels() {
+
+        levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
+        try {
+            c0<ExerciseDay> result = realm.V(ExerciseDay.class);
+            result.c("exerciseLevelID", levelId);
+            // Filtering on exerciseID 1 keeps one row per day, so each grid cell is one day.
+            result.c("exerciseID", 1);
+            levels = result.e();
+            RecyclerView recyclerView = findViewById(R.id.conversation);
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+            adapter = new LevelAdapter(this, levels);
+            adapter.setClickListener(this);
+            recyclerView.setAdapter(adapter);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // Taps on locked days do nothing.
+        if (!levels.get(position).isLocked()) {
+            Intent i = new Intent(this, ActivityWorkoutList.class);
+            // Stores position + 1 as DAYID, so results must come back in day order starting at 1.
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("DAYID", position + 1).apply();
+            startActivity(i);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeScreen();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        int levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
+        String name = " ";
+        // Any LEVELID outside 1 to 5 leaves the title as a single space.
+        if (levelId == 1)
+            name = getString(R.string.level_begginner);
+        else if (levelId == 2)
+            name = getString(R.string.level_inter);
+        else if (levelId == 3)
+            name = getString(R.string.level_hard);
+        else if (levelId == 4)
+            name = getString(R.string.level_advanced);
+        else if (levelId == 5)
+            name = getString(R.string.level_extreme);
+        toolbar.setTitle(name);
+        F(toolbar);
+        y().r(true);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeScreen();
+            }
+        });
+        realm = s.Q();
+        loadLevels();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(!realm.x())
+            realm.close();
+        super.onDestroy();
+    }
+}
