@@ -21,13 +21,13 @@ import com.facebook.ads.NativeAdListener;
 
 import pelviro.absworkout.AbsApplication;
 import pelviro.absworkout.R;
-import pelviro.absworkout.b.BaseActivity;
-import pelviro.absworkout.d.CalorieRecord;
-import pelviro.absworkout.d.ExerciseDay;
+import pelviro.absworkout.base.BaseActivity;
+import pelviro.absworkout.models.CalorieRecord;
+import pelviro.absworkout.models.ExerciseDay;
 
 import io.realm.c0;
 import io.realm.d0;
-import io.realm.s;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -45,7 +45,7 @@ import java.util.List;
 public class ActivityCalories extends BaseActivity {
 
     TextView repsText,levelText,dayText,exercisesText,congratsText;
-    s realm;
+    Realm realm;
     CardView cardView;
     NativeAd nativeAd;
     d0<ExerciseDay> exercises;
@@ -215,7 +215,7 @@ public class ActivityCalories extends BaseActivity {
         txtSocialContext.setText(nativeAd.getAdSocialContext());
         txtAdBody.setText(nativeAd.getAdBodyText());
         btnAction.setText(nativeAd.getAdCallToAction());
-        AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getAppContext(), nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getInstance(), nativeAd, true);
         ad_choices_container.removeAllViews();
         ad_choices_container.addView(adChoicesView);
 
@@ -242,15 +242,15 @@ public class ActivityCalories extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calories);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        F(toolbar);
-        y().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 returnHome();
             }
         });
-        realm = s.Q();
+        realm = Realm.Q();
         try {
             // An exception in either call is swallowed, which can leave the summary partly filled.
             loadNativeAd();

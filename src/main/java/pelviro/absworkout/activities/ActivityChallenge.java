@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pelviro.absworkout.R;
-import pelviro.absworkout.a.ChallengeAdapter;
-import pelviro.absworkout.b.BaseActivity;
-import pelviro.absworkout.d.ExerciseDay;
+import pelviro.absworkout.adapters.ChallengeAdapter;
+import pelviro.absworkout.base.BaseActivity;
+import pelviro.absworkout.models.ExerciseDay;
 import pelviro.absworkout.e.DefaultDataSeeder;
 
 import io.realm.d0;
-import io.realm.s;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.ChallengeClickListener {
 
     ChallengeAdapter adapter;
-    s realm;
+    Realm realm;
 
     private void closeScreen() {
         finish();
@@ -93,9 +93,9 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
         setContentView(R.layout.activity_challenge);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.home_list_calender));
-        F(toolbar);
-        realm = s.Q();
-        y().r(true);
+        setSupportActionBar(toolbar);
+        realm = Realm.Q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ import c.d.a.a.d.j;
 import c.d.a.a.d.l;
 
 import com.applandeo.materialcalendarview.CalendarView;
-import com.applandeo.materialcalendarview.f_2;
+import com.applandeo.materialcalendarview.EventDay;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -27,18 +27,18 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pelviro.absworkout.AbsApplication;
 import pelviro.absworkout.R;
-import pelviro.absworkout.b.BaseActivity;
-import pelviro.absworkout.d.CalorieRecord;
-import pelviro.absworkout.d.WeightRecord;
+import pelviro.absworkout.base.BaseActivity;
+import pelviro.absworkout.models.CalorieRecord;
+import pelviro.absworkout.models.WeightRecord;
 
 import io.realm.d0;
-import io.realm.s;
+import io.realm.Realm;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class ActivityGraph extends BaseActivity {
 
     private LineChart lineChart;
     private BarChart barChart;
-    s realm;
+    Realm realm;
     NativeAd nativeAd;
     CardView cardView;
     CalendarView calendarView;
-    k interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * On the first branch, finish() runs from the listener callback rather than straight away.
@@ -68,7 +68,7 @@ public class ActivityGraph extends BaseActivity {
     private void closeWithAd() {
         if (interstitialAd.b()) {
             interstitialAd.i();
-            interstitialAd.d(new c_2() {
+            interstitialAd.d(new AdListener() {
                 @Override
                 public void f() {
                     finish();
@@ -235,11 +235,11 @@ public class ActivityGraph extends BaseActivity {
      * Adds one marker per record, so several records on one day give several events for that day.
      */
     private void markCalendarEvents(List<CalorieRecord> res) {
-        List<f_2> eventDays = new ArrayList<>();
+        List<EventDay> eventDays = new ArrayList<>();
 
         for (CalorieRecord calorieCalendar : res) {
             Calendar calendar = toCalendar(calorieCalendar.getDate());
-            eventDays.add(new f_2(calendar, R.drawable.cals));
+            eventDays.add(new EventDay(calendar, R.drawable.cals));
         }
         calendarView.setEvents(eventDays);
 
@@ -263,7 +263,7 @@ public class ActivityGraph extends BaseActivity {
         txtSocialContext.setText(nativeAd.getAdSocialContext());
         txtAdBody.setText(nativeAd.getAdBodyText());
         btnAction.setText(nativeAd.getAdCallToAction());
-        AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getAppContext(), nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getInstance(), nativeAd, true);
         ad_choices_container.removeAllViews();
         ad_choices_container.addView(adChoicesView);
 
@@ -307,19 +307,19 @@ public class ActivityGraph extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        F(toolbar);
-        y().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeWithAd();
             }
         });
-        realm = s.Q();
-        interstitialAd = new k(this);
+        realm = Realm.Q();
+        interstitialAd = new InterstitialAd(this);
         // The interstitial is set up here so it can be checked when the user leaves the screen.
         interstitialAd.f(getString(R.string.admob_interstitial));
-        e_2 adRequest = new e_2.a_2().d();
+        AdRequest adRequest = new AdRequest.Builder().d();
         interstitialAd.c(adRequest);
         loadNativeAd();
         try {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pelviro.absworkout.R;
-import pelviro.absworkout.a.LevelAdapter;
-import pelviro.absworkout.b.BaseActivity;
-import pelviro.absworkout.d.ExerciseDay;
+import pelviro.absworkout.adapters.LevelAdapter;
+import pelviro.absworkout.base.BaseActivity;
+import pelviro.absworkout.models.ExerciseDay;
 
 import io.realm.c0;
 import io.realm.d0;
-import io.realm.s;
+import io.realm.Realm;
 
 /**
  * Shows the days of the chosen level in a three-column grid. Unlocked days open
@@ -26,7 +26,7 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
 {
 
     int levelId;
-    s realm;
+    Realm realm;
     d0<ExerciseDay> levels;
     LevelAdapter adapter;
 
@@ -87,15 +87,15 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
         else if (levelId == 5)
             name = getString(R.string.level_extreme);
         toolbar.setTitle(name);
-        F(toolbar);
-        y().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeScreen();
             }
         });
-        realm = s.Q();
+        realm = Realm.Q();
         loadLevels();
     }
 

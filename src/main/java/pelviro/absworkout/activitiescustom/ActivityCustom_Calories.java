@@ -161,7 +161,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
             CalorieRecord record = realm.K(CalorieRecord.class);
             record.setDate(new Date());
-            record.setDateString(formattedDate);
+            record.setDateLabel(formattedDate);
             record.setCalories(calories);
 
             realm.k();
@@ -262,7 +262,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

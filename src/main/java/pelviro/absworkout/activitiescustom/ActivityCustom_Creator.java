@@ -82,7 +82,7 @@ public class ActivityCustom_Creator extends BaseActivity {
                 if(realm.V(Exercise.class).e().size() <= 0)
                 {
 
-                    Snackbar.make(recyclerView, getString(R.string.custom_error), -1).M();
+                    Snackbar.make(recyclerView, getString(R.string.custom_error), -1).show();
                 }
                 else{
 
@@ -137,7 +137,7 @@ public class ActivityCustom_Creator extends BaseActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

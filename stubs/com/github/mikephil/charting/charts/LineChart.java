@@ -1,0 +1,13 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import c.d.a.a.d.k;
+
+/** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
+public class LineChart extends Chart<k> {
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

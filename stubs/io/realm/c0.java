@@ -1,0 +1,34 @@
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for a Realm query: conditions on field values, kept in the order they are given. */
+public class c0<T> {
+
+    private final Class<T> type;
+    private final List<Object[]> equalTo = new ArrayList<>();
+
+    c0(Class<T> type) {
+        this.type = type;
+    }
+
+    /** Keeps the objects whose field of that name equals the value. */
+    public c0<T> c(String field, int value) {
+        equalTo.add(new Object[]{field, value});
+        return this;
+    }
+
+    /** The matching objects, in the order they were stored. */
+    @SuppressWarnings("unchecked")
+    public d0<T> e() {
+        d0<T> results = new d0<>();
+        for (Object object : Realm.objects(type)) {
+            boolean match = true;
+            for (Object[] condition : equalTo)
+                match &= condition[1].equals(Realm.read(object, (String) condition[0]));
+            if (match) results.add((T) object);
+        }
+        return results;
+    }
+}

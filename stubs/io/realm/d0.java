@@ -1,0 +1,7 @@
+package io.realm;
+
+import java.util.ArrayList;
+
+/** Stand-in for Realm's query results: the matching objects as a list. */
+public class d0<T> extends ArrayList<T> {
+}
