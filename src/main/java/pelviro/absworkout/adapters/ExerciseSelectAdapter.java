@@ -46,7 +46,7 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<ExerciseSelectAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.name.setText(names[position]);
         holder.check.setChecked(checked[position]);
-        holder.reps.setText(String.valueOf(reps[position]));
+        holder.repsText.setText(String.valueOf(reps[position]));
     }
 
     @Override
@@ -58,13 +58,13 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<ExerciseSelectAd
 
         final TextView name;
         final CheckBox check;
-        final TextView reps;
+        final TextView repsText;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.title);
             check = itemView.findViewById(R.id.check);
-            reps = itemView.findViewById(R.id.reps);
+            repsText = itemView.findViewById(R.id.reps);
             check.setOnClickListener(this);
             itemView.findViewById(R.id.minus).setOnClickListener(this);
             itemView.findViewById(R.id.plus).setOnClickListener(this);
@@ -73,14 +73,13 @@ public class ExerciseSelectAdapter extends RecyclerView.Adapter<ExerciseSelectAd
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            Intent intent = new Intent("custom-workout-status");
+            Intent intent = new Intent(v == check ? "custom-workout-status" : "custom-workout");
             if (v == check) {
                 checked[position] = check.isChecked();
             } else {
-                int[] count = ExerciseSelectAdapter.this.reps;
-                count[position] = Math.max(1, count[position] + (v.getId() == R.id.plus ? 1 : -1));
-                reps.setText(String.valueOf(count[position]));
-                intent = new Intent("custom-workout").putExtra("reps", count[position]);
+                reps[position] = Math.max(1, reps[position] + (v.getId() == R.id.plus ? 1 : -1));
+                repsText.setText(String.valueOf(reps[position]));
+                intent.putExtra("reps", reps[position]);
             }
             intent.putExtra("position", position).putExtra("checked", checked[position]);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
