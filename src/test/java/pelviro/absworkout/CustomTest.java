@@ -70,7 +70,7 @@ public class CustomTest {
                 text(calories, R.id.calorie_text_congrats));
         List<CalorieRecord> records = Realm.Q().V(CalorieRecord.class).e();
         assertEquals(1, records.size());
-        assertEquals(kcal, records.get(0).getCalories(), 0.05);
+        assertEquals(ActivityCustom_Calories.roundTo(kcal, 1), records.get(0).getCalories(), 0);
         assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), records.get(0).getDateLabel());
 
         calories.onBackPressed();
