@@ -34,6 +34,10 @@ public class NativeAd implements Ad {
         return null;
     }
 
+    /** Releases the ad; this stand-in holds none. */
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View container, MediaView media, AdIconView icon, List<View> clickable) {
     }
 }

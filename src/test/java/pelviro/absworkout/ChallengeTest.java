@@ -85,7 +85,9 @@ public class ChallengeTest {
         ExerciseDay nextDay = Realm.Q().V(ExerciseDay.class).c("exerciseLevelID", 2).c("exerciseDayID", 2).e().get(0);
         assertFalse(nextDay.isLocked());
 
-        ActivityCalories calories = Robolectric.buildActivity(ActivityCalories.class).setup().get();
+        // Recreated as on rotation: the summary shows again and the record is stored once.
+        ActivityCalories calories = Robolectric.buildActivity(ActivityCalories.class).setup().recreate().get();
+        assertEquals(1, calorieRecords().size());
         assertEquals("2", text(calories, R.id.calorie_text_level));
         assertEquals("1", text(calories, R.id.calorie_text_day));
         assertEquals("5", text(calories, R.id.calorie_text_exercises));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -29,6 +31,7 @@ import pelviro.absworkout.models.CalorieRecord;
 import pelviro.absworkout.models.Exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +67,7 @@ public class CustomTest {
         list.findViewById(R.id.finish).performClick();
         assertEquals(ActivityCustom_Calories.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        ActivityCustom_Calories calories = Robolectric.buildActivity(ActivityCustom_Calories.class).setup().get();
+        ActivityCustom_Calories calories = Robolectric.buildActivity(ActivityCustom_Calories.class).setup().recreate().get();
         double kcal = total / 60.0 * 150 * 0.18;
         assertEquals(String.format(calories.getString(R.string.calories_message), String.format("%.1f", kcal)),
                 text(calories, R.id.calorie_text_congrats));
@@ -121,6 +124,16 @@ public class CustomTest {
         assertEquals(4, exercises().get(0).getReps());
         assertEquals("d", exercises().get(1).getKey());
         assertEquals(7, exercises().get(1).getReps());
+    }
+
+    @Test
+    public void closedCreatorNoLongerHearsTheRows() throws Exception {
+        ActivityCustom_Creator creator = Robolectric.buildActivity(ActivityCustom_Creator.class).setup().destroy().get();
+        LocalBroadcastManager.getInstance(creator).sendBroadcastSync(
+                new Intent("custom-workout-status").putExtra("position", 0).putExtra("checked", true));
+        Field checked = ActivityCustom_Creator.class.getDeclaredField("checked");
+        checked.setAccessible(true);
+        assertFalse(((boolean[]) checked.get(creator))[0]);
     }
 
     @Test

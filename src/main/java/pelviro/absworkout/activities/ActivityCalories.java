@@ -53,13 +53,16 @@ public class ActivityCalories extends BaseActivity {
      * Used as pounds, since it is passed with kg=false when the user has not entered a weight yet.
      */
     double defaultWeight=150f;
+    // Set when the screen is recreated, as on rotation: its record was stored the first time.
+    boolean restored;
 
     // A weight given in kg is converted to pounds before the estimate.
     private String estimateCalories(double n,double weight,boolean kg){
         double kcal;
         if(kg){
             // Example: 120 reps at 70 kg gives (120/60)*70*2.2*0.18 = 55.44, shown as "55.4".
-            // Every call also stores a record, so calling this twice saves two.
+            // Every call also stores a record unless the screen was recreated, so calling this
+            // twice saves two.
             kcal=(n/60.0)*weight*2.2*0.18;
             saveCalories(kcal);
             return String.format("%.1f",kcal);
@@ -132,6 +135,7 @@ public class ActivityCalories extends BaseActivity {
 
 
     private void saveCalories(double calories){
+        if (restored) return;
         try {
             realm.c();
             Calendar cal = Calendar.getInstance();
@@ -251,6 +255,7 @@ public class ActivityCalories extends BaseActivity {
             }
         });
         realm = Realm.Q();
+        restored = savedInstanceState != null;
         try {
             // An exception in either call is swallowed, which can leave the summary partly filled.
             loadNativeAd();
@@ -261,6 +266,7 @@ public class ActivityCalories extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        nativeAd.destroy();
         if(!realm.x())
             realm.close();
         super.onDestroy();

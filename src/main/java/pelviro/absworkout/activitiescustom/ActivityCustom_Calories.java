@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Shows calories for the stored exercise list and also saves a CalorieRecord every time the value
- * is calculated.
+ * is calculated, unless the screen was recreated.
  */
 public class ActivityCustom_Calories extends BaseActivity  {
 
@@ -50,14 +50,16 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
     double weight = 150;
     int totalReps = 0;
+    // Set when the screen is recreated, as on rotation: its record was stored the first time.
+    boolean restored;
 
     CardView nativeAdCard;
     TextView caloriesText;
     LinearLayout congratsLayout;
 
     /**
-     * Each call saves the value as well as returning it. String.format uses the default locale, so
-     * the decimal separator may be a comma.
+     * Each call saves the value as well as returning it, unless the screen was recreated.
+     * String.format uses the default locale, so the decimal separator may be a comma.
      */
     private String calculateCalories(double totalReps, double weight, boolean IsMetric)
     {
@@ -150,6 +152,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
      * Exceptions are swallowed, so a failed save still lets the text show.
      */
     private void saveCalories(double value) {
+        if (restored) return;
         try{
 
             realm.c();
@@ -271,6 +274,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
         });
 
         realm = Realm.Q();
+        restored = savedInstanceState != null;
 
         try {
             // Ad failures are caught so that showCalories below still runs.
@@ -285,6 +289,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
     @Override
     protected void onDestroy() {
+        nativeAd.destroy();
         if (!realm.x()) {
             realm.close();
         }

@@ -158,6 +158,8 @@ public class ActivityCustom_Creator extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(repsReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
         if (!realm.x()) {
             realm.close();
         }
