@@ -28,7 +28,7 @@ public class Realm {
     }
 
     /** An instance over the app's one store. */
-    public static Realm Q() {
+    public static Realm getDefaultInstance() {
         return new Realm();
     }
 
@@ -42,12 +42,12 @@ public class Realm {
     }
 
     /** A query over every stored object of the class. */
-    public <T> c0<T> V(Class<T> type) {
-        return new c0<>(type);
+    public <T> RealmQuery<T> where(Class<T> type) {
+        return new RealmQuery<>(type);
     }
 
     /** Creates one object of the class and stores it. */
-    public <T> T K(Class<T> type) {
+    public <T> T createObject(Class<T> type) {
         try {
             T object = type.getDeclaredConstructor().newInstance();
             objects(type).add(object);
@@ -57,35 +57,35 @@ public class Realm {
         }
     }
 
-    public <T> T D(T object) {
+    public <T> T copyToRealm(T object) {
         objects(object.getClass()).add(object);
         return object;
     }
 
-    public <T> void F(Iterable<T> objects) {
-        for (T object : objects) D(object);
+    public <T> void copyToRealm(Iterable<T> objects) {
+        for (T object : objects) copyToRealm(object);
     }
 
     /** Deletes every object of the class. */
-    public void N(Class<?> type) {
+    public void delete(Class<?> type) {
         objects(type).clear();
     }
 
-    public void O(Transaction transaction) {
-        c();
+    public void executeTransaction(Transaction transaction) {
+        beginTransaction();
         transaction.execute(this);
-        k();
+        commitTransaction();
     }
 
     /** Begins a transaction: the store is in memory, so there is nothing to prepare. */
-    public void c() {
+    public void beginTransaction() {
     }
 
     /** Commits: every change is already in the store. */
-    public void k() {
+    public void commitTransaction() {
     }
 
-    public boolean x() {
+    public boolean isClosed() {
         return closed;
     }
 

@@ -51,7 +51,7 @@ public class ChallengeTest {
     }
 
     private List<CalorieRecord> calorieRecords() {
-        return Realm.Q().V(CalorieRecord.class).e();
+        return Realm.getDefaultInstance().where(CalorieRecord.class).findAll();
     }
 
     /** The calorie summary of level 1 day 1 (4 exercises of 11 reps): its message and record. */
@@ -82,7 +82,7 @@ public class ChallengeTest {
         assertEquals("Crunches: 15 reps", rows.getAdapter().getItem(0));
         workout.findViewById(R.id.finish).performClick();
         assertEquals(ActivityCalories.class.getName(), shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
-        ExerciseDay nextDay = Realm.Q().V(ExerciseDay.class).c("exerciseLevelID", 2).c("exerciseDayID", 2).e().get(0);
+        ExerciseDay nextDay = Realm.getDefaultInstance().where(ExerciseDay.class).equalTo("exerciseLevelID", 2).equalTo("exerciseDayID", 2).findAll().get(0);
         assertFalse(nextDay.isLocked());
 
         // Recreated as on rotation: the summary shows again and the record is stored once.
@@ -106,9 +106,9 @@ public class ChallengeTest {
 
     @Test
     public void seedsTheDefaultDaysOnlyWhenThereAreNone() {
-        Realm.Q().D(new ExerciseDay());
+        Realm.getDefaultInstance().copyToRealm(new ExerciseDay());
         Robolectric.buildActivity(ActivityChallenge.class).setup();
-        assertEquals(1, Realm.Q().V(ExerciseDay.class).e().size());
+        assertEquals(1, Realm.getDefaultInstance().where(ExerciseDay.class).findAll().size());
     }
 
     @Test

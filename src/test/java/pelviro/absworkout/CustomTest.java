@@ -43,7 +43,7 @@ import static pelviro.absworkout.ChallengeTest.text;
 public class CustomTest {
 
     private List<Exercise> exercises() {
-        return Realm.Q().V(Exercise.class).e();
+        return Realm.getDefaultInstance().where(Exercise.class).findAll();
     }
 
     private Intent startMode(int mode) {
@@ -71,7 +71,7 @@ public class CustomTest {
         double kcal = total / 60.0 * 150 * 0.18;
         assertEquals(String.format(calories.getString(R.string.calories_message), String.format("%.1f", kcal)),
                 text(calories, R.id.calorie_text_congrats));
-        List<CalorieRecord> records = Realm.Q().V(CalorieRecord.class).e();
+        List<CalorieRecord> records = Realm.getDefaultInstance().where(CalorieRecord.class).findAll();
         assertEquals(1, records.size());
         assertEquals(ActivityCustom_Calories.roundTo(kcal, 1), records.get(0).getCalories(), 0);
         assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), records.get(0).getDateLabel());

@@ -3,6 +3,7 @@ package pelviro.absworkout;
 import com.applandeo.materialcalendarview.utils.CalendarProperties;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.DataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 
-import c.d.a.a.d.DataSet;
 import io.realm.Realm;
 import pelviro.absworkout.activities.ActivityGraph;
 import pelviro.absworkout.models.CalorieRecord;
@@ -41,12 +41,12 @@ public class GraphTest {
 
     @Test
     public void plotsWeightsAndCaloriesAndMarksTheCalendar() {
-        Realm realm = Realm.Q();
+        Realm realm = Realm.getDefaultInstance();
         for (int i = 0; i < 2; i++) {
-            WeightRecord weight = realm.K(WeightRecord.class);
+            WeightRecord weight = realm.createObject(WeightRecord.class);
             weight.setDateLabel("0" + (i + 1) + "/12/26");
             weight.setWeight(80 - i);
-            CalorieRecord calories = realm.K(CalorieRecord.class);
+            CalorieRecord calories = realm.createObject(CalorieRecord.class);
             calories.setDate(new Date());
             calories.setDateLabel("1" + i + "/12/26");
             calories.setCalories(20.5 + i);
@@ -55,10 +55,10 @@ public class GraphTest {
 
         LineChart line = graph.findViewById(R.id.lineChart);
         assertValues(line.data.dataSet, 80, 79);
-        assertEquals("02/12/26", line.xAxis.valueFormatter.a(1, line.xAxis));
+        assertEquals("02/12/26", line.xAxis.valueFormatter.getFormattedValue(1, line.xAxis));
         BarChart bars = graph.findViewById(R.id.barChart);
         assertValues(bars.data.dataSet, 20.5f, 21.5f);
-        assertEquals("10/12/26", bars.xAxis.valueFormatter.a(0, bars.xAxis));
+        assertEquals("10/12/26", bars.xAxis.valueFormatter.getFormattedValue(0, bars.xAxis));
         CalendarProperties calendar = ReflectionHelpers.getField(graph.findViewById(R.id.calendarView), "calendarProperties");
         assertEquals(2, calendar.getEventDays().size());
     }

@@ -64,7 +64,7 @@ public class HomeTest {
         assertEquals("80", prefs.getString("WEIGHT", null));
         assertTrue(prefs.getBoolean("ISMETRIC", false));
         assertFalse(prefs.getBoolean("FIRSTTIMEUSER", true));
-        List<WeightRecord> records = Realm.Q().V(WeightRecord.class).e();
+        List<WeightRecord> records = Realm.getDefaultInstance().where(WeightRecord.class).findAll();
         assertEquals(1, records.size());
         assertEquals(80.0, records.get(0).getWeight(), 0);
         assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), records.get(0).getDateLabel());
@@ -72,7 +72,7 @@ public class HomeTest {
         Exercise exercise = new Exercise();
         exercise.setKey("a");
         exercise.setReps(60);
-        Realm.Q().D(exercise);
+        Realm.getDefaultInstance().copyToRealm(exercise);
         ActivityCustom_Calories calories = Robolectric.buildActivity(ActivityCustom_Calories.class).setup().get();
         // 60 reps at 80 kg: 1 * 80 * 2.2 * 0.18
         assertEquals(String.format(calories.getString(R.string.calories_message), String.format("%.1f", 31.68)),
@@ -85,6 +85,6 @@ public class HomeTest {
         home.findViewById(R.id.weight_save).performClick();
         assertNotNull(((EditText) home.findViewById(R.id.weight)).getError());
         assertFalse(prefs.contains("WEIGHT"));
-        assertTrue(Realm.Q().V(WeightRecord.class).e().isEmpty());
+        assertTrue(Realm.getDefaultInstance().where(WeightRecord.class).findAll().isEmpty());
     }
 }

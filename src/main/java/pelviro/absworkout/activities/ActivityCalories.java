@@ -25,8 +25,8 @@ import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.CalorieRecord;
 import pelviro.absworkout.models.ExerciseDay;
 
-import io.realm.c0;
-import io.realm.d0;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.math.BigDecimal;
@@ -48,7 +48,7 @@ public class ActivityCalories extends BaseActivity {
     Realm realm;
     CardView cardView;
     NativeAd nativeAd;
-    d0<ExerciseDay> exercises;
+    RealmResults<ExerciseDay> exercises;
     /**
      * Used as pounds, since it is passed with kg=false when the user has not entered a weight yet.
      */
@@ -91,10 +91,10 @@ public class ActivityCalories extends BaseActivity {
         int dayID =PreferenceManager.getDefaultSharedPreferences(this).getInt("DAYID", 1);
         int levelID =PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
         try {
-            c0<ExerciseDay> query = realm.V(ExerciseDay.class);
-            query.c("exerciseLevelID", levelID);
-            query.c("exerciseDayID", dayID);
-            exercises =query.e();
+            RealmQuery<ExerciseDay> query = realm.where(ExerciseDay.class);
+            query.equalTo("exerciseLevelID", levelID);
+            query.equalTo("exerciseDayID", dayID);
+            exercises =query.findAll();
         }catch(Exception e){
         }
         ExerciseDay ex=exercises.get(0);
@@ -137,7 +137,7 @@ public class ActivityCalories extends BaseActivity {
     private void saveCalories(double calories){
         if (restored) return;
         try {
-            realm.c();
+            realm.beginTransaction();
             Calendar cal = Calendar.getInstance();
             // The label uses the device's default time zone and is the text the graph screen
             // prints under each bar.
@@ -146,11 +146,11 @@ public class ActivityCalories extends BaseActivity {
             // Stored rounded to one decimal to match the "%.1f" text. Any exception here skips the
             // record silently.
             double koh = roundTo(calories,1);
-            CalorieRecord record = realm.K(CalorieRecord.class);
+            CalorieRecord record = realm.createObject(CalorieRecord.class);
             record.setDate(new Date());
             record.setDateLabel(calendar);
             record.setCalories(koh);
-            realm.k();
+            realm.commitTransaction();
         }catch (Exception e){}
     }
 
@@ -254,7 +254,7 @@ public class ActivityCalories extends BaseActivity {
                 returnHome();
             }
         });
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         restored = savedInstanceState != null;
         try {
             // An exception in either call is swallowed, which can leave the summary partly filled.
@@ -267,7 +267,7 @@ public class ActivityCalories extends BaseActivity {
     @Override
     protected void onDestroy() {
         nativeAd.destroy();
-        if(!realm.x())
+        if(!realm.isClosed())
             realm.close();
         super.onDestroy();
     }

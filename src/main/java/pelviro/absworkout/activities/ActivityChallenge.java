@@ -15,7 +15,7 @@ import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.ExerciseDay;
 import pelviro.absworkout.e.DefaultDataSeeder;
 
-import io.realm.d0;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
      */
     private void seedDataIfEmpty() {
         try {
-            d0<ExerciseDay> exercises = realm.V(ExerciseDay.class).e();
+            RealmResults<ExerciseDay> exercises = realm.where(ExerciseDay.class).findAll();
             if (exercises.size() > 0) return;
             else new DefaultDataSeeder().seed(getResources());
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.home_list_calender));
         setSupportActionBar(toolbar);
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
 
     @Override
     protected void onDestroy() {
-        if(!realm.x())
+        if(!realm.isClosed())
             realm.close();
         super.onDestroy();
     }

@@ -11,11 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import c.d.a.a.c.h;
-import c.d.a.a.c.i;
-import c.d.a.a.d.j;
-import c.d.a.a.d.l;
-
 import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.EventDay;
 import com.facebook.ads.Ad;
@@ -27,6 +22,18 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -37,7 +44,7 @@ import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.CalorieRecord;
 import pelviro.absworkout.models.WeightRecord;
 
-import io.realm.d0;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.math.BigDecimal;
@@ -66,11 +73,11 @@ public class ActivityGraph extends BaseActivity {
      * On the first branch, finish() runs from the listener callback rather than straight away.
      */
     private void closeWithAd() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
-            interstitialAd.d(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     finish();
                 }
             });
@@ -94,48 +101,48 @@ public class ActivityGraph extends BaseActivity {
             calendarView.setDate(calendar);
         } catch (Exception e) {
         }
-        d0<WeightRecord> weightRecords = realm.V(WeightRecord.class).e();
-        d0<CalorieRecord> caloRecords = realm.V(CalorieRecord.class).e();
+        RealmResults<WeightRecord> weightRecords = realm.where(WeightRecord.class).findAll();
+        RealmResults<CalorieRecord> caloRecords = realm.where(CalorieRecord.class).findAll();
 
         // Each chart is filled only when it has records. Otherwise it stays empty.
         if (weightRecords.size() > 0) {
-            List<j> entries = new ArrayList<>();
+            List<Entry> entries = new ArrayList<>();
             final ArrayList<String> weightDate = new ArrayList<>();
             // X values are record positions in query order, not dates. Dates appear only as axis
             // labels.
             for (int index = 0; index < weightRecords.size(); index++) {
                 WeightRecord entity = weightRecords.get(index);
                 Float weightData = new BigDecimal(entity.getWeight()).floatValue();
-                entries.add(new j(index, weightData.floatValue()));
+                entries.add(new Entry(index, weightData.floatValue()));
                 weightDate.add(entity.getDateLabel());
             }
-            l dataSet = new l(entries, getString(R.string.graph_w));
-            dataSet.l0(c.d.a.a.j.a_2.a);
-            dataSet.w0(2.5f);
-            dataSet.y0(Color.rgb(225, 81, 25));
-            dataSet.z0(7f);
-            dataSet.v0(Color.rgb(47, 78, 111));
-            dataSet.A0(l.a_2.CUBIC_BEZIER);
-            dataSet.m0(true);
-            dataSet.o0(12f);
-            dataSet.n0(Color.rgb(0, 0, 0));
-            c.d.a.a.c.c_2 desc = new c.d.a.a.c.c_2();
-            desc.k("");
-            dataSet.k0(i.a_2.LEFT);
-            c.d.a.a.d.k data = new c.d.a.a.d.k(dataSet);
+            LineDataSet dataSet = new LineDataSet(entries, getString(R.string.graph_w));
+            dataSet.setColors(ColorTemplate.PASTEL_COLORS);
+            dataSet.setLineWidth(2.5f);
+            dataSet.setCircleColor(Color.rgb(225, 81, 25));
+            dataSet.setCircleRadius(7f);
+            dataSet.setCircleHoleColor(Color.rgb(47, 78, 111));
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setDrawValues(true);
+            dataSet.setValueTextSize(12f);
+            dataSet.setValueTextColor(Color.rgb(0, 0, 0));
+            Description desc = new Description();
+            desc.setText("");
+            dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            LineData data = new LineData(dataSet);
 
-            i leftAxis = lineChart.getAxisLeft();
-            leftAxis.C(false);
-            i rightAxis = lineChart.getAxisRight();
-            rightAxis.g(false);
-            rightAxis.C(false);
-            h xAxis = lineChart.getXAxis();
-            xAxis.K(h.a_2.BOTTOM);
-            xAxis.B(0f);
-            xAxis.D(1f);
-            xAxis.G(new c.d.a.a.e.d_2() {
+            YAxis leftAxis = lineChart.getAxisLeft();
+            leftAxis.setDrawGridLines(false);
+            YAxis rightAxis = lineChart.getAxisRight();
+            rightAxis.setEnabled(false);
+            rightAxis.setDrawGridLines(false);
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, c.d.a.a.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     // Maps an x value back to its date label. The modulo keeps the index in range:
                     // with 3 records, the value 4 reads label 1.
                     return weightDate.get((int) value % weightDate.size());
@@ -152,39 +159,39 @@ public class ActivityGraph extends BaseActivity {
 
         if (caloRecords.size() > 0) {
             final ArrayList<String> caloDate = new ArrayList<>();
-            List<c.d.a.a.d.c_2> calEntries = new ArrayList<>();
+            List<BarEntry> calEntries = new ArrayList<>();
             for (int index = 0; index < caloRecords.size(); index++) {
                 CalorieRecord entity = caloRecords.get(index);
                 // Calories are narrowed to float for the chart.
                 Float caloData = new BigDecimal(entity.getCalories()).floatValue();
-                calEntries.add(new c.d.a.a.d.c_2(index, caloData.floatValue()));
+                calEntries.add(new BarEntry(index, caloData.floatValue()));
                 caloDate.add(entity.getDateLabel());
             }
-            c.d.a.a.d.b_2 dataSet = new c.d.a.a.d.b_2(calEntries, getString(R.string.graph_calories));
-            dataSet.l0(c.d.a.a.j.a_2.a);
-            dataSet.n0(Color.rgb(0, 0, 0));
-            dataSet.o0(10f);
-            dataSet.k0(i.a_2.LEFT);
-            c.d.a.a.d.a_2 data = new c.d.a.a.d.a_2(dataSet);
-            data.t(0.45f);
+            BarDataSet dataSet = new BarDataSet(calEntries, getString(R.string.graph_calories));
+            dataSet.setColors(ColorTemplate.PASTEL_COLORS);
+            dataSet.setValueTextColor(Color.rgb(0, 0, 0));
+            dataSet.setValueTextSize(10f);
+            dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            BarData data = new BarData(dataSet);
+            data.setBarWidth(0.45f);
 
-            i leftAxis = barChart.getAxisLeft();
-            leftAxis.C(false);
-            i rightAxis = barChart.getAxisRight();
-            rightAxis.g(false);
-            rightAxis.C(false);
-            h xAxis = barChart.getXAxis();
-            xAxis.K(h.a_2.BOTTOM);
-            xAxis.B(0f);
-            xAxis.D(1f);
-            xAxis.G(new c.d.a.a.e.d_2() {
+            YAxis leftAxis = barChart.getAxisLeft();
+            leftAxis.setDrawGridLines(false);
+            YAxis rightAxis = barChart.getAxisRight();
+            rightAxis.setEnabled(false);
+            rightAxis.setDrawGridLines(false);
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
-                public String a(float value, c.d.a.a.c.a_2 axis) {
+                public String getFormattedValue(float value, AxisBase axis) {
                     return caloDate.get((int) value % caloDate.size());
                 }
             });
-            c.d.a.a.c.c_2 desc = new c.d.a.a.c.c_2();
-            desc.k("");
+            Description desc = new Description();
+            desc.setText("");
             barChart.setDescription(desc);
             barChart.setData(data);
             // Must come after setData, as for the line chart.
@@ -315,12 +322,12 @@ public class ActivityGraph extends BaseActivity {
                 closeWithAd();
             }
         });
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         interstitialAd = new InterstitialAd(this);
         // The interstitial is set up here so it can be checked when the user leaves the screen.
-        interstitialAd.f(getString(R.string.admob_interstitial));
-        AdRequest adRequest = new AdRequest.Builder().d();
-        interstitialAd.c(adRequest);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         loadNativeAd();
         try {
             new LoadChartsTask().execute();

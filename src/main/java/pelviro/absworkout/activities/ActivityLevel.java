@@ -14,8 +14,8 @@ import pelviro.absworkout.adapters.LevelAdapter;
 import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.ExerciseDay;
 
-import io.realm.c0;
-import io.realm.d0;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 /**
@@ -27,7 +27,7 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
 
     int levelId;
     Realm realm;
-    d0<ExerciseDay> levels;
+    RealmResults<ExerciseDay> levels;
     LevelAdapter adapter;
 
     private void closeScreen() {
@@ -38,11 +38,11 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
 
         levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
         try {
-            c0<ExerciseDay> result = realm.V(ExerciseDay.class);
-            result.c("exerciseLevelID", levelId);
+            RealmQuery<ExerciseDay> result = realm.where(ExerciseDay.class);
+            result.equalTo("exerciseLevelID", levelId);
             // Filtering on exerciseID 1 keeps one row per day, so each grid cell is one day.
-            result.c("exerciseID", 1);
-            levels = result.e();
+            result.equalTo("exerciseID", 1);
+            levels = result.findAll();
             RecyclerView recyclerView = findViewById(R.id.conversation);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             adapter = new LevelAdapter(this, levels);
@@ -95,13 +95,13 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
                 closeScreen();
             }
         });
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         loadLevels();
     }
 
     @Override
     protected void onDestroy() {
-        if(!realm.x())
+        if(!realm.isClosed())
             realm.close();
         super.onDestroy();
     }

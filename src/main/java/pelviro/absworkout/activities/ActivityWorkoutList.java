@@ -10,7 +10,7 @@ import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.ExerciseDay;
 
 import io.realm.Realm;
-import io.realm.c0;
+import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,17 +26,17 @@ public class ActivityWorkoutList extends BaseActivity {
     int dayId;
 
     private List<ExerciseDay> query(int day) {
-        c0<ExerciseDay> query = realm.V(ExerciseDay.class);
-        query.c("exerciseLevelID", levelId);
-        query.c("exerciseDayID", day);
-        return query.e();
+        RealmQuery<ExerciseDay> query = realm.where(ExerciseDay.class);
+        query.equalTo("exerciseLevelID", levelId);
+        query.equalTo("exerciseDayID", day);
+        return query.findAll();
     }
 
     private void finishDay() {
-        realm.c();
+        realm.beginTransaction();
         for (ExerciseDay next : query(dayId + 1))
             next.setLocked(false);
-        realm.k();
+        realm.commitTransaction();
         startActivity(new Intent(this, ActivityCalories.class));
     }
 
@@ -45,7 +45,7 @@ public class ActivityWorkoutList extends BaseActivity {
         super.onCreate(savedInstanceState);
         levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
         dayId = PreferenceManager.getDefaultSharedPreferences(this).getInt("DAYID", 1);
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         String[] names = getResources().getStringArray(R.array.exercise_names);
         List<String> rows = new ArrayList<>();
         for (ExerciseDay exercise : query(dayId))
@@ -60,7 +60,7 @@ public class ActivityWorkoutList extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (!realm.x())
+        if (!realm.isClosed())
             realm.close();
         super.onDestroy();
     }

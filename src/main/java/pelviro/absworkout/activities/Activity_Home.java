@@ -48,13 +48,13 @@ public class Activity_Home extends BaseActivity {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("WEIGHT", text)
                 .putBoolean("ISMETRIC", metric).putBoolean("FIRSTTIMEUSER", false).apply();
 
-        Realm realm = Realm.Q();
-        realm.c();
-        WeightRecord record = realm.K(WeightRecord.class);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        WeightRecord record = realm.createObject(WeightRecord.class);
         record.setDate(new Date());
         record.setDateLabel(new SimpleDateFormat("dd/MM/yy").format(Calendar.getInstance().getTime()));
         record.setWeight(weight);
-        realm.k();
+        realm.commitTransaction();
         realm.close();
     }
 

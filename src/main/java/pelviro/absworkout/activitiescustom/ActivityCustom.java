@@ -67,10 +67,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
         try{
 
             // Runs for every mode, including 0, before any new exercises are built.
-            realm.O(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm bgRealm) {
-                    bgRealm.N(Exercise.class);
+                    bgRealm.delete(Exercise.class);
                 }
             });
 
@@ -98,10 +98,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
 
                 // Written in its own transaction, and startActivity is only reached after this
                 // call returns.
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.F(exercises);
+                        bgRealm.copyToRealm(exercises);
                     }
                 });
 
@@ -121,10 +121,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
                     exercises.add(thisExercise);
                 }
 
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.F(exercises);
+                        bgRealm.copyToRealm(exercises);
                     }
                 });
 
@@ -145,10 +145,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
                     exercises.add(thisExercise);
                 }
 
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.F(exercises);
+                        bgRealm.copyToRealm(exercises);
                     }
                 });
 
@@ -169,10 +169,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
                     exercises.add(thisExercise);
                 }
 
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.F(exercises);
+                        bgRealm.copyToRealm(exercises);
                     }
                 });
 
@@ -193,10 +193,10 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
                     exercises.add(thisExercise);
                 }
 
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.F(exercises);
+                        bgRealm.copyToRealm(exercises);
                     }
                 });
 
@@ -249,14 +249,14 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
     @Override
     public void onItemClick(View view, final int position) {
 
-        // position is final because the callback below captures it. When b() is true, the mode
-        // starts only from the listener's f() callback, not here.
-        if(interstitialAd.b()) {
+        // position is final because the callback below captures it. When isLoaded() is true, the
+        // mode starts only from the listener's onAdClosed() callback, not here.
+        if(interstitialAd.isLoaded()) {
 
-            interstitialAd.i();
-            interstitialAd.d(new AdListener(){
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void f() {
+                public void onAdClosed() {
 
                     startMode(position);
 
@@ -291,22 +291,22 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
 
         // One interstitial is requested per onCreate, and every tap reuses this instance.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.f(getString(R.string.admob_interstitial));
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequestFull = new AdRequest.Builder()
-                .c(getString(R.string.admob_testdevice))
-                .d();
+                .addTestDevice(getString(R.string.admob_testdevice))
+                .build();
 
-        interstitialAd.c(adRequestFull);
+        interstitialAd.loadAd(adRequestFull);
 
         // Opened here and closed in onDestroy. startMode needs it, so it is set before the list
         // can receive taps.
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         setupList();
     }
 
     @Override
     protected void onDestroy() {
-        if (!realm.x()) {
+        if (!realm.isClosed()) {
             realm.close();
         }
         super.onDestroy();

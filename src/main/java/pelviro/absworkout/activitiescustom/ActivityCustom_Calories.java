@@ -26,7 +26,7 @@ import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.CalorieRecord;
 import pelviro.absworkout.models.Exercise;
 
-import io.realm.d0;
+import io.realm.RealmResults;
 import io.realm.Realm;
 
 import java.math.BigDecimal;
@@ -46,7 +46,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
     NativeAd nativeAd;
     Realm realm;
-    d0<Exercise> workouts;
+    RealmResults<Exercise> workouts;
 
     double weight = 150;
     int totalReps = 0;
@@ -105,7 +105,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
         congratsLayout.setVisibility(View.GONE);
 
         try{
-            workouts = realm.V(Exercise.class).e();
+            workouts = realm.where(Exercise.class).findAll();
         }catch (Exception ignored){}
 
         // totalReps is a field and is added onto, so a second call would count every exercise
@@ -155,19 +155,19 @@ public class ActivityCustom_Calories extends BaseActivity  {
         if (restored) return;
         try{
 
-            realm.c();
+            realm.beginTransaction();
 
             Calendar calendar = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
             final String formattedDate = sdf.format(calendar.getTime());
             final double calories = roundTo(value, 1);
 
-            CalorieRecord record = realm.K(CalorieRecord.class);
+            CalorieRecord record = realm.createObject(CalorieRecord.class);
             record.setDate(new Date());
             record.setDateLabel(formattedDate);
             record.setCalories(calories);
 
-            realm.k();
+            realm.commitTransaction();
         }catch (Exception e){
         }
     }
@@ -273,7 +273,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
             }
         });
 
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
         restored = savedInstanceState != null;
 
         try {
@@ -290,7 +290,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
     @Override
     protected void onDestroy() {
         nativeAd.destroy();
-        if (!realm.x()) {
+        if (!realm.isClosed()) {
             realm.close();
         }
         super.onDestroy();

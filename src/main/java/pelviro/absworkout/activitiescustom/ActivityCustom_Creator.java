@@ -55,10 +55,10 @@ public class ActivityCustom_Creator extends BaseActivity {
             public void onClick(View view) {
 
                 // Runs on every tap, before the checked rows are written.
-                realm.O(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm bgRealm) {
-                        bgRealm.N(Exercise.class);
+                        bgRealm.delete(Exercise.class);
                     }
                 });
 
@@ -68,10 +68,10 @@ public class ActivityCustom_Creator extends BaseActivity {
                         final Exercise exercise = new Exercise();
                         exercise.setKey(exerciseNames[i]);
                         exercise.setReps(reps[i]);
-                        realm.O(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm bgRealm) {
-                                bgRealm.D(exercise);
+                                bgRealm.copyToRealm(exercise);
                             }
                         });
                     }
@@ -79,7 +79,7 @@ public class ActivityCustom_Creator extends BaseActivity {
 
                 // With nothing checked the count is 0 and the user stays here. -1 is
                 // Snackbar.LENGTH_SHORT.
-                if(realm.V(Exercise.class).e().size() <= 0)
+                if(realm.where(Exercise.class).findAll().size() <= 0)
                 {
 
                     Snackbar.make(recyclerView, getString(R.string.custom_error), -1).show();
@@ -145,7 +145,7 @@ public class ActivityCustom_Creator extends BaseActivity {
             }
         });
 
-        realm = Realm.Q();
+        realm = Realm.getDefaultInstance();
 
         // Every exercise starts with 5 reps
         for(int i = 0; i < reps.length; i++)
@@ -160,7 +160,7 @@ public class ActivityCustom_Creator extends BaseActivity {
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(repsReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
-        if (!realm.x()) {
+        if (!realm.isClosed()) {
             realm.close();
         }
         super.onDestroy();

@@ -23,8 +23,8 @@ public class ActivityCustom_List extends BaseActivity {
         super.onCreate(savedInstanceState);
         String[] names = getResources().getStringArray(R.array.exercise_names);
         List<String> rows = new ArrayList<>();
-        Realm realm = Realm.Q();
-        for (Exercise exercise : realm.V(Exercise.class).e())
+        Realm realm = Realm.getDefaultInstance();
+        for (Exercise exercise : realm.where(Exercise.class).findAll())
             rows.add(getString(R.string.workout_row, names[exercise.getKey().charAt(0) - 'a'], exercise.getReps()));
         realm.close();
         showWorkoutList(rows, new View.OnClickListener() {

@@ -17,15 +17,15 @@ import pelviro.absworkout.models.ExerciseDay;
 public class DefaultDataSeeder {
 
     public void seed(Resources resources) throws IOException {
-        Realm realm = Realm.Q();
+        Realm realm = Realm.getDefaultInstance();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(resources.openRawResource(R.raw.default_days)))) {
-            realm.c();
+            realm.beginTransaction();
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.startsWith("#")) continue;
                 String[] fields = line.trim().split("\\s+");
                 for (int i = 3; i < fields.length; i++) {
-                    ExerciseDay day = realm.K(ExerciseDay.class);
+                    ExerciseDay day = realm.createObject(ExerciseDay.class);
                     day.setExerciseLevelID(Integer.parseInt(fields[0]));
                     day.setExerciseDayID(Integer.parseInt(fields[1]));
                     day.setRepetitions(Integer.parseInt(fields[2]));
@@ -33,7 +33,7 @@ public class DefaultDataSeeder {
                     day.setLocked(day.getExerciseDayID() > 1);
                 }
             }
-            realm.k();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }

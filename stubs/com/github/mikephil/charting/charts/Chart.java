@@ -4,38 +4,38 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.d.a.a.c.c_2;
-import c.d.a.a.c.h;
-import c.d.a.a.c.i;
-import c.d.a.a.d.ChartData;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
 public class Chart<T extends ChartData<?>> extends View {
 
     public T data;
-    public c_2 description;
+    public Description description;
     public float visibleXRangeMaximum;
-    public final h xAxis = new h();
-    public final i axisLeft = new i();
-    public final i axisRight = new i();
+    public final XAxis xAxis = new XAxis();
+    public final YAxis axisLeft = new YAxis();
+    public final YAxis axisRight = new YAxis();
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 

@@ -4,12 +4,11 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
     public static class Builder {
-        /** Names a test device. */
-        public Builder c(String device) {
+        public Builder addTestDevice(String device) {
             return this;
         }
 
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,11 +1,11 @@
-package c.d.a.a.c;
+package com.github.mikephil.charting.components;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class c_2 {
+public class Description {
 
     public String text;
 
-    public void k(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 }

@@ -1,4 +1,4 @@
-package c.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
 public class ChartData<S extends DataSet<?>> {

@@ -1,39 +1,39 @@
-package c.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class l extends DataSet<j> {
+public class LineDataSet extends DataSet<Entry> {
 
-    public enum a_2 { LINEAR, CUBIC_BEZIER }
+    public enum Mode { LINEAR, CUBIC_BEZIER }
 
     public float lineWidth;
     public int circleColor;
     public float circleRadius;
     public int circleHoleColor;
-    public a_2 mode = a_2.LINEAR;
+    public Mode mode = Mode.LINEAR;
 
-    public l(List<j> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
-    public void w0(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
-    public void y0(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
-    public void z0(float circleRadius) {
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
-    public void v0(int circleHoleColor) {
+    public void setCircleHoleColor(int circleHoleColor) {
         this.circleHoleColor = circleHoleColor;
     }
 
-    public void A0(a_2 mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 }

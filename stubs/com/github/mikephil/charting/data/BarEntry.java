@@ -1,8 +1,8 @@
-package c.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class c_2 extends j {
-    public c_2(float x, float y) {
+public class BarEntry extends Entry {
+    public BarEntry(float x, float y) {
         super(x, y);
     }
 }

@@ -1,16 +1,16 @@
-package c.d.a.a.d;
+package com.github.mikephil.charting.data;
 
-import c.d.a.a.c.i;
+import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class DataSet<E extends j> {
+public class DataSet<E extends Entry> {
 
     public final List<E> entries;
     public final String label;
     public int[] colors;
-    public i.a_2 axisDependency;
+    public YAxis.AxisDependency axisDependency;
     public boolean drawValues = true;
     public int valueTextColor;
     public float valueTextSize;
@@ -20,23 +20,23 @@ public class DataSet<E extends j> {
         this.label = label;
     }
 
-    public void l0(int[] colors) {
+    public void setColors(int[] colors) {
         this.colors = colors;
     }
 
-    public void k0(i.a_2 axisDependency) {
+    public void setAxisDependency(YAxis.AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
     }
 
-    public void m0(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
-    public void n0(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 
-    public void o0(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 }

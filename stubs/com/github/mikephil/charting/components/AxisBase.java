@@ -1,33 +1,33 @@
-package c.d.a.a.c;
+package com.github.mikephil.charting.components;
 
-import c.d.a.a.e.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class a_2 {
+public class AxisBase {
 
     public boolean enabled = true;
     public boolean drawGridLines = true;
     public float axisMinimum;
     public float granularity;
-    public d_2 valueFormatter;
+    public IAxisValueFormatter valueFormatter;
 
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void C(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void B(float axisMinimum) {
+    public void setAxisMinimum(float axisMinimum) {
         this.axisMinimum = axisMinimum;
     }
 
-    public void D(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
-    public void G(d_2 valueFormatter) {
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 }

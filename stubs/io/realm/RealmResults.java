@@ -3,5 +3,5 @@ package io.realm;
 import java.util.ArrayList;
 
 /** Stand-in for Realm's query results: the matching objects as a list. */
-public class d0<T> extends ArrayList<T> {
+public class RealmResults<T> extends ArrayList<T> {
 }

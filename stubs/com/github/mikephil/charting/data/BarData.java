@@ -1,15 +1,15 @@
-package c.d.a.a.d;
+package com.github.mikephil.charting.data;
 
 /** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class a_2 extends ChartData<b_2> {
+public class BarData extends ChartData<BarDataSet> {
 
     public float barWidth = 0.85f;
 
-    public a_2(b_2 dataSet) {
+    public BarData(BarDataSet dataSet) {
         super(dataSet);
     }
 
-    public void t(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 }

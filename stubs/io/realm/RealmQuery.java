@@ -4,25 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for a Realm query: conditions on field values, kept in the order they are given. */
-public class c0<T> {
+public class RealmQuery<T> {
 
     private final Class<T> type;
     private final List<Object[]> equalTo = new ArrayList<>();
 
-    c0(Class<T> type) {
+    RealmQuery(Class<T> type) {
         this.type = type;
     }
 
     /** Keeps the objects whose field of that name equals the value. */
-    public c0<T> c(String field, int value) {
+    public RealmQuery<T> equalTo(String field, int value) {
         equalTo.add(new Object[]{field, value});
         return this;
     }
 
     /** The matching objects, in the order they were stored. */
     @SuppressWarnings("unchecked")
-    public d0<T> e() {
-        d0<T> results = new d0<>();
+    public RealmResults<T> findAll() {
+        RealmResults<T> results = new RealmResults<>();
         for (Object object : Realm.objects(type)) {
             boolean match = true;
             for (Object[] condition : equalTo)

@@ -1,8 +1,0 @@
-package c.d.a.a.j;
-
-import android.graphics.Color;
-
-/** Stand-in for the MPAndroidChart library, which is not served: it keeps what it is handed and draws nothing. */
-public class a_2 {
-    public static final int[] a = {Color.rgb(64, 89, 128), Color.rgb(149, 165, 124), Color.rgb(217, 184, 162)};
-}
