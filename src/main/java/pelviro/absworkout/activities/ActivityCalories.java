@@ -82,11 +82,11 @@ public class ActivityCalories extends BaseActivity {
     }
 
     private void showSummary(){
-        congratsText=(TextView) findViewById(R.id.calorie_text_congrats);
-        levelText=(TextView) findViewById(R.id.calorie_text_level);
-        dayText=(TextView) findViewById(R.id.calorie_text_day);
-        exercisesText=(TextView) findViewById(R.id.calorie_text_exercises);
-        repsText=(TextView) findViewById(R.id.calorie_text_reps);
+        congratsText= findViewById(R.id.calorie_text_congrats);
+        levelText= findViewById(R.id.calorie_text_level);
+        dayText= findViewById(R.id.calorie_text_day);
+        exercisesText= findViewById(R.id.calorie_text_exercises);
+        repsText= findViewById(R.id.calorie_text_reps);
         // Both IDs default to 1 when the earlier screens never stored them.
         int dayID =PreferenceManager.getDefaultSharedPreferences(this).getInt("DAYID", 1);
         int levelID =PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
@@ -171,7 +171,7 @@ public class ActivityCalories extends BaseActivity {
     private void loadNativeAd() {
 
         // Retrieve id from Strings Resources
-        cardView = (CardView) findViewById(R.id.card_viewnative);
+        cardView = findViewById(R.id.card_viewnative);
         nativeAd = new NativeAd(this, getString(R.string.fan_nativeid));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -245,7 +245,7 @@ public class ActivityCalories extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calories);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
         level_names.add(getString(R.string.level_advanced));
         level_names.add(getString(R.string.level_extreme));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.conversation);
+        RecyclerView recyclerView = findViewById(R.id.conversation);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new ChallengeAdapter(ActivityChallenge.this, level_names, levels_icons);
@@ -91,7 +91,7 @@ public class ActivityChallenge extends BaseActivity implements ChallengeAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.home_list_calender));
         setSupportActionBar(toolbar);
         realm = Realm.getDefaultInstance();

@@ -87,9 +87,9 @@ public class ActivityGraph extends BaseActivity {
 
 
     private void loadCharts() {
-        barChart = (BarChart) findViewById(R.id.barChart);
-        lineChart = (LineChart) findViewById(R.id.lineChart);
-        calendarView = (CalendarView)findViewById(R.id.calendarView);
+        barChart = findViewById(R.id.barChart);
+        lineChart = findViewById(R.id.lineChart);
+        calendarView = findViewById(R.id.calendarView);
 
         Calendar today = Calendar.getInstance(TimeZone.getDefault());
         int Y = today.get(Calendar.YEAR);
@@ -205,7 +205,7 @@ public class ActivityGraph extends BaseActivity {
     private void loadNativeAd() {
 
         // Retrieve id from Strings Resources
-        cardView = (CardView) findViewById(R.id.card_viewnative);
+        cardView = findViewById(R.id.card_viewnative);
         nativeAd = new NativeAd(this, getString(R.string.fan_nativeid));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -313,7 +313,7 @@ public class ActivityGraph extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_graph);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         int levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
         String name = " ";
         // Any LEVELID outside 1 to 5 leaves the title as a single space.

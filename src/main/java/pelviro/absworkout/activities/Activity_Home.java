@@ -35,7 +35,7 @@ public class Activity_Home extends BaseActivity {
      * is not a number saves nothing and shows an error.
      */
     private void saveWeight() {
-        EditText field = (EditText) findViewById(R.id.weight);
+        EditText field = findViewById(R.id.weight);
         String text = field.getText().toString();
         double weight;
         try {
@@ -62,7 +62,7 @@ public class Activity_Home extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         View.OnClickListener listener = new View.OnClickListener() {

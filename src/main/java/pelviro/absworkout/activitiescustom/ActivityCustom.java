@@ -239,7 +239,7 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
         heading.add("custom_4");
         heading.add("custom_5");
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.conversation);
+        RecyclerView recyclerView = findViewById(R.id.conversation);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CustomWorkoutAdapter(this, titles, subtitles, heading);
         adapter.setOnItemClickListener(this);
@@ -279,7 +279,7 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_work);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

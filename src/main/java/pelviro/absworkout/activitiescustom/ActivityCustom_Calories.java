@@ -99,8 +99,8 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
     private void showCalories()
     {
-        caloriesText = (TextView)findViewById(R.id.calorie_text_congrats);
-        congratsLayout = (LinearLayout)findViewById(R.id.calorie_llll);
+        caloriesText = findViewById(R.id.calorie_text_congrats);
+        congratsLayout = findViewById(R.id.calorie_llll);
 
         congratsLayout.setVisibility(View.GONE);
 
@@ -185,7 +185,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
     private void loadNativeAd() {
 
-        nativeAdCard = (CardView) findViewById(R.id.card_viewnative);
+        nativeAdCard = findViewById(R.id.card_viewnative);
 
         nativeAd = new NativeAd(this, getString(R.string.fan_nativeid));
         nativeAd.setAdListener(new NativeAdListener() {
@@ -221,14 +221,14 @@ public class ActivityCustom_Calories extends BaseActivity  {
     }
 
     public void bindNativeAd(Ad ad) {
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.fb_native_ad_container);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.fb_native_ad_container);
 
         // Ignore callbacks for any other ad
         if (ad != nativeAd) {
@@ -263,7 +263,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calories);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

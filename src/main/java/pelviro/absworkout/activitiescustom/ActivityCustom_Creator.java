@@ -39,7 +39,7 @@ public class ActivityCustom_Creator extends BaseActivity {
     }
 
     private void setupViews() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.conversation);
+        RecyclerView recyclerView = findViewById(R.id.conversation);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ExerciseSelectAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -135,7 +135,7 @@ public class ActivityCustom_Creator extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_customcreate);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

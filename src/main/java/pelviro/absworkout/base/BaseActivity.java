@@ -20,7 +20,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected void showWorkoutList(List<String> rows, View.OnClickListener done) {
         setContentView(R.layout.activity_workout_list);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
