@@ -32,11 +32,9 @@ import io.realm.Realm;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Shows the finished day's totals and a calorie estimate, stores that estimate as a CalorieRecord,
@@ -121,7 +119,7 @@ public class ActivityCalories extends BaseActivity {
         }else{
             // WEIGHT is stored as text. A non-numeric value throws here, and the catch in onCreate
             // leaves the message unset.
-            Double weight = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(this).getString("WEIGHT", "70"));
+            double weight = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(this).getString("WEIGHT", "70"));
             if(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ISMETRIC", true)) {
                 message = estimateCalories(rep, weight, true);
                 message=String.format(getString(R.string.calories_message), message);
@@ -142,14 +140,14 @@ public class ActivityCalories extends BaseActivity {
             // The label uses the device's default time zone and is the text the graph screen
             // prints under each bar.
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
-            String calendar = sdf.format(cal.getTime());
+            String dateLabel = sdf.format(cal.getTime());
             // Stored rounded to one decimal to match the "%.1f" text. Any exception here skips the
             // record silently.
-            double koh = roundTo(calories,1);
+            double rounded = roundTo(calories,1);
             CalorieRecord record = realm.createObject(CalorieRecord.class);
             record.setDate(new Date());
-            record.setDateLabel(calendar);
-            record.setCalories(koh);
+            record.setDateLabel(dateLabel);
+            record.setCalories(rounded);
             realm.commitTransaction();
         }catch (Exception e){}
     }
@@ -222,10 +220,6 @@ public class ActivityCalories extends BaseActivity {
         AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getInstance(), nativeAd, true);
         ad_choices_container.removeAllViews();
         ad_choices_container.addView(adChoicesView);
-
-        List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(txtTitle);
-        clickableViews.add(btnAction);
 
         // Only the button and the media view are registered as clickable.
         nativeAd.registerViewForInteraction(fbRoot, mediaView, adIconView, Arrays.asList(btnAction, mediaView));

@@ -92,11 +92,11 @@ public class ActivityGraph extends BaseActivity {
         calendarView = findViewById(R.id.calendarView);
 
         Calendar today = Calendar.getInstance(TimeZone.getDefault());
-        int Y = today.get(Calendar.YEAR);
-        int M = today.get(Calendar.MONTH); // read this as "int month", not JS Date Object
-        int D = today.get(Calendar.DAY_OF_MONTH);
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
+        int day = today.get(Calendar.DAY_OF_MONTH);
         Calendar calendar = Calendar.getInstance();
-        today.set(Y, M, D);
+        today.set(year, month, day);
         try {
             calendarView.setDate(calendar);
         } catch (Exception e) {
@@ -112,8 +112,8 @@ public class ActivityGraph extends BaseActivity {
             // labels.
             for (int index = 0; index < weightRecords.size(); index++) {
                 WeightRecord entity = weightRecords.get(index);
-                Float weightData = new BigDecimal(entity.getWeight()).floatValue();
-                entries.add(new Entry(index, weightData.floatValue()));
+                float weightData = new BigDecimal(entity.getWeight()).floatValue();
+                entries.add(new Entry(index, weightData));
                 weightDate.add(entity.getDateLabel());
             }
             LineDataSet dataSet = new LineDataSet(entries, getString(R.string.graph_w));
@@ -163,8 +163,8 @@ public class ActivityGraph extends BaseActivity {
             for (int index = 0; index < caloRecords.size(); index++) {
                 CalorieRecord entity = caloRecords.get(index);
                 // Calories are narrowed to float for the chart.
-                Float caloData = new BigDecimal(entity.getCalories()).floatValue();
-                calEntries.add(new BarEntry(index, caloData.floatValue()));
+                float caloData = new BigDecimal(entity.getCalories()).floatValue();
+                calEntries.add(new BarEntry(index, caloData));
                 caloDate.add(entity.getDateLabel());
             }
             BarDataSet dataSet = new BarDataSet(calEntries, getString(R.string.graph_calories));
@@ -273,10 +273,6 @@ public class ActivityGraph extends BaseActivity {
         AdChoicesView adChoicesView = new AdChoicesView(AbsApplication.getInstance(), nativeAd, true);
         ad_choices_container.removeAllViews();
         ad_choices_container.addView(adChoicesView);
-
-        List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(txtTitle);
-        clickableViews.add(btnAction);
 
         nativeAd.registerViewForInteraction(fbRoot, mediaView, adIconView, Arrays.asList(btnAction, mediaView));
         cardView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
 
     int levelId;
     Realm realm;
-    RealmResults<ExerciseDay> levels;
+    RealmResults<ExerciseDay> days;
     LevelAdapter adapter;
 
     private void closeScreen() {
@@ -38,14 +38,14 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
 
         levelId = PreferenceManager.getDefaultSharedPreferences(this).getInt("LEVELID", 1);
         try {
-            RealmQuery<ExerciseDay> result = realm.where(ExerciseDay.class);
-            result.equalTo("exerciseLevelID", levelId);
+            RealmQuery<ExerciseDay> query = realm.where(ExerciseDay.class);
+            query.equalTo("exerciseLevelID", levelId);
             // Filtering on exerciseID 1 keeps one row per day, so each grid cell is one day.
-            result.equalTo("exerciseID", 1);
-            levels = result.findAll();
+            query.equalTo("exerciseID", 1);
+            days = query.findAll();
             RecyclerView recyclerView = findViewById(R.id.conversation);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-            adapter = new LevelAdapter(this, levels);
+            adapter = new LevelAdapter(this, days);
             adapter.setClickListener(this);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class ActivityLevel extends BaseActivity implements LevelAdapter.LevelCli
     @Override
     public void onItemClick(View v, int position) {
         // Taps on locked days do nothing.
-        if (!levels.get(position).isLocked()) {
+        if (!days.get(position).isLocked()) {
             Intent i = new Intent(this, ActivityWorkoutList.class);
             // Stores position + 1 as DAYID, so results must come back in day order starting at 1.
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("DAYID", position + 1).apply();

@@ -83,11 +83,11 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
             else if(mode == 1) {
                 // Mode 1 uses 6 distinct exercises with 5..14 reps each, since nextInt(10) gives
                 // 0..9.
-                List<Integer> lists = pickRandomIds(6, 14);
+                List<Integer> ids = pickRandomIds(6, 14);
                 Random rn = new Random();
                 final List<Exercise> exercises = new ArrayList<>();
 
-                for(Integer i : lists)
+                for(Integer i : ids)
                 {
                     int thisReps = rn.nextInt(10) + 5;
                     Exercise thisExercise = new Exercise();
@@ -132,11 +132,11 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
             }
             else if(mode == 3) {
                 // Mode 3 uses 5 distinct exercises with 12..17 reps each.
-                List<Integer> lists = pickRandomIds(5, 14);
+                List<Integer> ids = pickRandomIds(5, 14);
                 Random rn = new Random();
                 final List<Exercise> exercises = new ArrayList<>();
 
-                for(Integer i : lists)
+                for(Integer i : ids)
                 {
                     int thisReps = rn.nextInt(6) + 12;
                     Exercise thisExercise = new Exercise();
@@ -156,11 +156,11 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
             }
             else if(mode == 4) {
                 // Mode 4 uses 7 distinct exercises with 14..19 reps each.
-                List<Integer> lists = pickRandomIds(7, 14);
+                List<Integer> ids = pickRandomIds(7, 14);
                 Random rn = new Random();
                 final List<Exercise> exercises = new ArrayList<>();
 
-                for(Integer i : lists)
+                for(Integer i : ids)
                 {
                     int thisReps = rn.nextInt(6) + 14;
                     Exercise thisExercise = new Exercise();
@@ -180,11 +180,11 @@ public class ActivityCustom extends BaseActivity implements CustomWorkoutAdapter
             }
             else if(mode == 5) {
                 // Mode 5 uses 7 distinct exercises with 15..24 reps each.
-                List<Integer> lists = pickRandomIds(7, 14);
+                List<Integer> ids = pickRandomIds(7, 14);
                 Random rn = new Random();
                 final List<Exercise> exercises = new ArrayList<>();
 
-                for(Integer i : lists)
+                for(Integer i : ids)
                 {
                     int thisReps = rn.nextInt(10) + 15;
                     Exercise thisExercise = new Exercise();

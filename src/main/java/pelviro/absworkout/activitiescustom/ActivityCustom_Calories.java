@@ -32,11 +32,9 @@ import io.realm.Realm;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Shows calories for the stored exercise list and also saves a CalorieRecord every time the value
@@ -61,7 +59,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
      * Each call saves the value as well as returning it, unless the screen was recreated.
      * String.format uses the default locale, so the decimal separator may be a comma.
      */
-    private String calculateCalories(double totalReps, double weight, boolean IsMetric)
+    private String calculateCalories(double totalReps, double weight, boolean isMetric)
     {
         // totalReps is a double here, so the division keeps fractions: 90 reps gives 1.5.
         // Imperial, 60 reps at 150: 1 * 150 * 0.18 = 27.0. Metric, 60 reps at 70: 70 * 2.2 * 0.18
@@ -69,7 +67,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
         double minutes = totalReps / 60;
         double calorieload = minutes * weight;
 
-        if(IsMetric)
+        if(isMetric)
         {
             // Weight is in kilograms; convert to pounds first
             double finalvalue = calorieload * 2.2 * 0.18;
@@ -129,7 +127,7 @@ public class ActivityCustom_Calories extends BaseActivity  {
 
             // WEIGHT is stored as text with "70" as the default. parseDouble throws on anything
             // that is not a number.
-            Double weightUnit = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(this).getString("WEIGHT", "70"));
+            double weightUnit = Double.parseDouble(PreferenceManager.getDefaultSharedPreferences(this).getString("WEIGHT", "70"));
 
             boolean metric = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("ISMETRIC", true);
 
@@ -248,9 +246,6 @@ public class ActivityCustom_Calories extends BaseActivity  {
         adChoicesContainer.addView(adChoicesView);
 
         // Register the CTA button and the media view to listen for clicks.
-        List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(nativeAdTitle);
-        clickableViews.add(nativeAdCallToAction);
         nativeAd.registerViewForInteraction(nativeAdContainer, nativeAdMedia, nativeAdIcon, Arrays.asList(nativeAdCallToAction, nativeAdMedia));
 
         // The card becomes visible only after a loaded ad is bound.

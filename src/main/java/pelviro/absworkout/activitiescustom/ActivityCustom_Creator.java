@@ -77,12 +77,11 @@ public class ActivityCustom_Creator extends BaseActivity {
                     }
                 }
 
-                // With nothing checked the count is 0 and the user stays here. -1 is
-                // Snackbar.LENGTH_SHORT.
+                // With nothing checked the count is 0 and the user stays here.
                 if(realm.where(Exercise.class).findAll().size() <= 0)
                 {
 
-                    Snackbar.make(recyclerView, getString(R.string.custom_error), -1).show();
+                    Snackbar.make(recyclerView, getString(R.string.custom_error), Snackbar.LENGTH_SHORT).show();
                 }
                 else{
 
