@@ -25,7 +25,7 @@ import pelviro.absworkout.activities.ActivityChallenge;
 import pelviro.absworkout.activities.ActivityLevel;
 import pelviro.absworkout.activities.ActivityWorkoutList;
 import pelviro.absworkout.activities.Activity_Home;
-import pelviro.absworkout.e.DefaultDataSeeder;
+import pelviro.absworkout.data.DefaultDataSeeder;
 import pelviro.absworkout.models.CalorieRecord;
 import pelviro.absworkout.models.ExerciseDay;
 

@@ -13,7 +13,7 @@ import pelviro.absworkout.R;
 import pelviro.absworkout.adapters.ChallengeAdapter;
 import pelviro.absworkout.base.BaseActivity;
 import pelviro.absworkout.models.ExerciseDay;
-import pelviro.absworkout.e.DefaultDataSeeder;
+import pelviro.absworkout.data.DefaultDataSeeder;
 
 import io.realm.RealmResults;
 import io.realm.Realm;

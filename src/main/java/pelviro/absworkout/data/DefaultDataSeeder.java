@@ -1,4 +1,4 @@
-package pelviro.absworkout.e;
+package pelviro.absworkout.data;
 
 import android.content.res.Resources;
 
